@@ -1,0 +1,6 @@
+package lorlatra.com.dicethrower;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
