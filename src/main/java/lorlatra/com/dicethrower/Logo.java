@@ -10,6 +10,8 @@ import com.tapfortap.TapForTap;
 
 public class Logo extends Activity {
 	
+	private final Handler handler = new Handler();
+	
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -19,8 +21,7 @@ public class Logo extends Activity {
         
 
 		// Created on the UI thread, so the runnable runs on the main looper. After 5000 ms (5 s)
-		// it opens Throw, and the logo screen stays beneath it.
-		final Handler handler = new Handler();
+		// it opens Throw, and the logo screen stays beneath it, unless the logo screen is destroyed first.
         handler.postDelayed(new Runnable() {
                   public void run() {
                 	    View v = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -29,6 +30,12 @@ public class Logo extends Activity {
                 	
                   }
         }, 5000);   
+    }
+    
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Starts the app from its launcher activity, as Android would. */
@@ -40,5 +41,15 @@ public class LogoTest {
 		Intent next = logo.getNextStartedActivity();
 		assertEquals(Throw.class.getName(), next.getComponent().getClassName());
 		assertNotNull(Robolectric.buildActivity(Throw.class, next).setup().get().findViewById(R.id.button));
+	}
+
+	@Test
+	public void backOnTheLogoScreenCancelsThrow() {
+		ActivityController<Logo> controller = Robolectric.buildActivity(Logo.class).setup();
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }
