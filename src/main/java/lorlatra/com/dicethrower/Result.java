@@ -103,18 +103,18 @@ public class Result extends Activity {
 				result[value]++;
 			}
 
-			TableLayout detailListView = (TableLayout) findViewById(R.id.infoLayout);
+			TableLayout infoLayout = (TableLayout) findViewById(R.id.infoLayout);
 			TextView value;
-			TextView name;
+			TextView times;
 			TableRow row;
 
 			// Creating the icon of the dice
-			BitmapDrawable aux = (BitmapDrawable) getResources().getDrawable(
+			BitmapDrawable diceDrawable = (BitmapDrawable) getResources().getDrawable(
 					R.drawable.dice);
-			Bitmap b = aux.getBitmap();
+			Bitmap diceBitmap = diceDrawable.getBitmap();
 			// Scaled once to 56x65 pixels and shared as the background of every face label.
 			Drawable dice = new BitmapDrawable(getResources(),
-					Bitmap.createScaledBitmap(b, 56, 65, true));
+					Bitmap.createScaledBitmap(diceBitmap, 56, 65, true));
 
 			for (int i = 0; i < result.length; i++) {
 				// Creating the row
@@ -136,16 +136,16 @@ public class Result extends Activity {
 					row.addView(value, temp);
 
 					// Adding the text
-					name = new TextView(this);
-					name.setText(" x" + result[i] + " times");
-					name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-					name.setGravity(Gravity.LEFT);
-					name.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
-					name.setTextColor(Color.WHITE);
+					times = new TextView(this);
+					times.setText(" x" + result[i] + " times");
+					times.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+					times.setGravity(Gravity.LEFT);
+					times.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
+					times.setTextColor(Color.WHITE);
 					temp = new TableRow.LayoutParams();
-					row.addView(name, temp);
+					row.addView(times, temp);
 
-					detailListView.addView(row);
+					infoLayout.addView(row);
 				}
 			}
 		}
