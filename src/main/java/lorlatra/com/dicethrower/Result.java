@@ -92,7 +92,7 @@ public class Result extends Activity {
 			int faceNumber = Integer.parseInt(extras
 					.getString("faceNumber"));
 			int diceNumber = Integer.parseInt(extras
-					.getString(("diceNumber")));
+					.getString("diceNumber"));
 			// Slot i counts rolls of face i+1. Throw only sends 1..100 faces and 1..1000 dice.
 			int[] result = new int[faceNumber];
 			Arrays.fill(result, 0);
@@ -132,8 +132,7 @@ public class Result extends Activity {
 					value.setHeight(30);
 					value.setWidth(30);
 					value.setBackgroundDrawable(dice);
-					TableRow.LayoutParams temp = new TableRow.LayoutParams();
-					row.addView(value, temp);
+					row.addView(value, new TableRow.LayoutParams());
 
 					// Adding the text
 					times = new TextView(this);
@@ -142,8 +141,7 @@ public class Result extends Activity {
 					times.setGravity(Gravity.LEFT);
 					times.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
 					times.setTextColor(Color.WHITE);
-					temp = new TableRow.LayoutParams();
-					row.addView(times, temp);
+					row.addView(times, new TableRow.LayoutParams());
 
 					infoLayout.addView(row);
 				}
